@@ -9,8 +9,6 @@ public class HorsoriaAnnonceur extends JavaPlugin {
 		
 		System.out.println("[Horsoria Annonceur] Plugin ON");
 		System.out.println("[Horsoria Annonceur] Plugin pour le serveur Horsoria");
-		// getCommand returns null unless "annonce" is declared in plugin.yml, which would make
-		// enabling fail here.
 		getCommand("annonce").setExecutor(new commandevent());
 		
 	}	

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /annonce: a help page with no arguments, fixed broadcasts for one keyword, and free text
- * for three or more words.
+ * for two or more words.
  */
 public class commandevent implements CommandExecutor {
 	
@@ -19,8 +19,7 @@ public class commandevent implements CommandExecutor {
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("annonce"))
 			{
-				// The argument-count checks are separate ifs; exactly two arguments match none of
-				// them, so nothing is sent.
+				// The argument-count checks are separate ifs.
 				if (args.length == 0)
 				{
 					if (player.hasPermission("horsoriaannonceur.command.admin"))
@@ -108,7 +107,7 @@ public class commandevent implements CommandExecutor {
 			        	Bukkit.broadcastMessage("§e§m------------------------------------");
 			        }
 				}
-		        if (args.length >= 3 && player.hasPermission("horsoriaannonceur.command.admin"))
+		        if (args.length >= 2 && player.hasPermission("horsoriaannonceur.command.admin"))
 		        {
 		        	// Every argument is joined with a trailing space, the first one included:
 		        	// "/annonce Salut a tous" broadcasts "Salut a tous ".
