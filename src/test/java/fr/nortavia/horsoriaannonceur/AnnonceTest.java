@@ -62,6 +62,7 @@ public class AnnonceTest {
 		assertTrue(printed.contains("[broadcast] §7»  §6Le serveur §eva etre stoppe dans quelques minutes\n"));
 		assertEquals(20, count(printed, "[broadcast] "));
 		assertFalse(printed.contains("Bob"));
+		assertFalse(printed.contains("Usage"));
 	}
 
 	@Test
@@ -71,6 +72,7 @@ public class AnnonceTest {
 		assertTrue(printed.contains("[broadcast] §7»  §6Bonne nuit \n"));
 		assertTrue(printed.contains("[broadcast] §7»  §6Salut a tous \n"));
 		assertFalse(printed.contains("Bob"));
+		assertFalse(printed.contains("Usage"));
 	}
 
 	@Test
@@ -79,10 +81,11 @@ public class AnnonceTest {
 	}
 
 	@Test
-	public void consoleAndUnknownWordGetNothing() throws Exception {
+	public void consoleGetsUsageUnknownWordNothing() throws Exception {
 		String printed = run("/annonce event\n/annonce Bonne nuit\nAlice /annonce bonjour\n");
 		assertFalse(printed.contains("[broadcast]"));
-		assertFalse(printed.contains("[console]"));
+		assertEquals(2, count(printed, "[console] "));
+		assertEquals(2, count(printed, "[console] Usage: /annonce\n"));
 		assertFalse(printed.contains("[Alice]"));
 	}
 }

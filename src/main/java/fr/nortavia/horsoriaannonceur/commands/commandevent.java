@@ -124,14 +124,13 @@ public class commandevent implements CommandExecutor {
                 	Bukkit.broadcastMessage("§7»  §6" + bc);
                 	Bukkit.broadcastMessage("");
                 	Bukkit.broadcastMessage("§e§m------------------------------------");
-                    return false;
+                    return true;
 		        }
-				
+				return true;
 			}
 		}
 		
-		// Every path returns false, which makes Bukkit also send the command's usage text from
-		// plugin.yml when one is set.
+		// Any other sender gets false, which makes Bukkit also send it the command's usage text.
 		return false;
 	}
 

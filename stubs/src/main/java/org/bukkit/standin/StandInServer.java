@@ -1,6 +1,7 @@
 // Stands in for a Minecraft server, doing only the host's part for HorsoriaAnnonceur: it loads the
-// plug-in from its plugin.yml, enables it, hands it the commands typed on standard input and, at the
-// end of input, disables it. What players receive and what is broadcast is printed in UTF-8.
+// plug-in from its plugin.yml, enables it, hands it the commands typed on standard input (showing
+// the usage when its executor returns false) and, at the end of input, disables it. What players
+// receive and what is broadcast is printed in UTF-8.
 package org.bukkit.standin;
 
 import java.io.BufferedReader;
@@ -66,8 +67,8 @@ public final class StandInServer {
 			PluginCommand command = commands.get(label.toLowerCase());
 			if (command == null) {
 				sender.sendMessage("Unknown command: /" + label);
-			} else {
-				command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
+			} else if (!command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length))) {
+				sender.sendMessage("Usage: /" + command.getName());
 			}
 		}
 		plugin.onDisable();
