@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
  */
 public class commandevent implements CommandExecutor {
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		// Only players are served; any other sender falls through to the final return false.
 		if (sender instanceof Player) {
