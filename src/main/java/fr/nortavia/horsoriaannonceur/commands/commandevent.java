@@ -81,7 +81,7 @@ public class commandevent implements CommandExecutor {
 			        {
 			        	Bukkit.broadcastMessage("§d§m------------------------------------");
 			        	Bukkit.broadcastMessage("");
-			        	Bukkit.broadcastMessage(("§7»  §5" + player.getName()) + " §dvient d'annoncer qu'un");
+			        	Bukkit.broadcastMessage("§7»  §5" + player.getName() + " §dvient d'annoncer qu'un");
 			        	Bukkit.broadcastMessage("§7»  §5Event §dest en train de se preparer");
 			        	Bukkit.broadcastMessage("§7»  §dSi tu veux participer fais §5/goevent");
 			        	Bukkit.broadcastMessage("");
@@ -124,7 +124,6 @@ public class commandevent implements CommandExecutor {
                 	Bukkit.broadcastMessage("§7»  §6" + bc);
                 	Bukkit.broadcastMessage("");
                 	Bukkit.broadcastMessage("§e§m------------------------------------");
-                    return true;
 		        }
 				return true;
 			}
