@@ -19,7 +19,6 @@ public class commandevent implements CommandExecutor {
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("annonce"))
 			{
-				// The argument-count checks are separate ifs.
 				if (args.length == 0)
 				{
 					if (player.hasPermission("horsoriaannonceur.command.admin"))
